@@ -1,0 +1,21 @@
+package com.calrivik.games.pipes
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+sealed interface Route {
+    @Serializable
+    data object GameCenter : Route
+    @Serializable
+    data object PackSelector : Route
+    @Serializable
+    data class LevelSelector(val packIndex: Int) : Route
+    @Serializable
+    data object Settings : Route
+    @Serializable
+    data class DailyGame(val levelIndex: Int) : Route
+    @Serializable
+    data object DailySelector : Route
+    @Serializable
+    data class Game(val packIndex: Int, val levelIndex: Int) : Route
+}
