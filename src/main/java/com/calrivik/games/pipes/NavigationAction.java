@@ -21,7 +21,7 @@ public final class NavigationAction implements Function0 {
         switch (actionId) {
             case 0:
                 // Open the game center screen
-                backStack.backend.add(Route$GameCenter.INSTANCE);
+                backStack.backend.add(Route.GameCenter.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 backStack.pop();

@@ -1,39 +1,40 @@
 package com.calrivik.games.pipes;
 
-import androidx.compose.animation.TransformScopeImpl;
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.NeverEqualPolicy;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Recomposer$$ExternalSyntheticLambda4;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.Updater$$ExternalSyntheticLambda0;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap;
-import androidx.compose.ui.AbsoluteAlignment;
-import androidx.compose.ui.Alignment$Companion;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode$Companion;
-import androidx.compose.ui.node.LayoutNode$Companion$Constructor$1;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.datastore.core.DataStoreImpl$$ExternalSyntheticLambda3;
 import androidx.work.Worker$$ExternalSyntheticLambda0;
 
 import com.calrivik.games.pipes.platform.PipesViewModel;
+import com.calrivik.games.pipes.util.PipesAchievementsManager;
 import com.calrivik.library.ui.IconsKt;
 import com.calrivik.library.util.Achievement;
 import com.calrivik.library.util.BackupHelper;
 import com.calrivik.library.util.NavBackStack;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import java.util.Objects;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class NavigationKt {
     public static final ComposableLambdaImpl lambda$1108972510;
@@ -47,7 +48,7 @@ public abstract class NavigationKt {
     }
 
     public static final void Navigation(PipesViewModel viewModel, Composer composer, int changed) {
-        TransformScopeImpl achievementsManager = viewModel.achievementsManager;
+        PipesAchievementsManager achievementsManager = viewModel.achievementsManager;
         GapComposer gapComposer = (GapComposer) composer;
         // Restart group lets this function be recomposed on its own. It is closed by
         // endRestartGroup on both the run and the skip paths.
@@ -57,10 +58,10 @@ public abstract class NavigationKt {
         int dirty = (gapComposer.changedInstance(viewModel) ? 4 : 2) | changed;
         // The body is skipped only when the low bits report no change and the composer allows
         // skipping.
-        if (gapComposer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            Route[] routes = new Route[]{Route$PackSelector.INSTANCE};
+        if (gapComposer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Route[] routes = new Route[]{Route.PackSelector.INSTANCE};
             Object remembered = gapComposer.rememberedValue();
-            NeverEqualPolicy empty = Composer$Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             // The back stack is created once, starting at the pack selector, and then kept across
             // recompositions.
             if (remembered == empty) {
@@ -68,32 +69,37 @@ public abstract class NavigationKt {
                 gapComposer.updateRememberedValue(remembered);
             }
             NavBackStack backStack = (NavBackStack) remembered;
-            BackupHelper.openSettingsIfRequested(backStack, Route$Settings.INSTANCE, gapComposer, 48);
+            BackupHelper.openSettingsIfRequested(backStack, Route.Settings.INSTANCE, gapComposer, 48);
             // Reading this state makes this function recompose whenever the achievement flow
             // emits.
-            State achievementState = Updater.collectAsState((ReadonlyStateFlow) achievementsManager._veil, gapComposer);
+            State achievementState = SnapshotStateKt.collectAsState(achievementsManager.getNewAchievement(), EmptyCoroutineContext.INSTANCE,
+                    SnapshotStateKt.structuralEqualityPolicy(), gapComposer, 0, 0);
             BackupHelper.GameHubComposeHook(achievementsManager, gapComposer, 70);
 
             // Full-size box hosting the navigation and the achievement overlay
-            FillElement fillModifier = SizeKt.FillWholeMaxSize;
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment$Companion.TopStart, false);
-            int compositeKeyHash = Long.hashCode(gapComposer.compositeKeyHashCode);
-            PersistentCompositionLocalHashMap localMap = gapComposer.currentCompositionLocalScope();
-            Modifier modifier = AbsoluteAlignment.materializeModifier(gapComposer, fillModifier);
-            LayoutNode$Companion$Constructor$1 factory = ComposeUiNode$Companion.Constructor;
+            Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1f);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int compositeKeyHash = Long.hashCode(gapComposer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = gapComposer.getCurrentCompositionLocalMap();
+            Modifier modifier = ComposedModifierKt.materializeModifier(gapComposer, fillModifier);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // On first composition a new layout node is created. Later passes reuse the existing
             // node and only reapply the properties set below.
             gapComposer.startReusableNode();
-            if (gapComposer.inserting) {
+            if (gapComposer.getInserting()) {
                 gapComposer.createNode(factory);
             } else {
                 gapComposer.useNode();
             }
-            Updater.set_impl(gapComposer, measurePolicy, ComposeUiNode$Companion.SetMeasurePolicy);
-            Updater.set_impl(gapComposer, localMap, ComposeUiNode$Companion.SetResolvedCompositionLocals);
-            Updater.set_impl(gapComposer, compositeKeyHash, ComposeUiNode$Companion.SetCompositeKeyHash);
-            Updater.reconcile_impl(gapComposer, ComposeUiNode$Companion.ApplyOnDeactivatedNodeAssertion);
-            Updater.set_impl(gapComposer, modifier, ComposeUiNode$Companion.SetModifier);
+            setImpl(gapComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            setImpl(gapComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            setImpl(gapComposer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            Function1 assertion = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            gapComposer.<Unit, Object>apply(Unit.INSTANCE, (node, unit) -> {
+                assertion.invoke(node);
+                return Unit.INSTANCE;
+            });
+            setImpl(gapComposer, modifier, ComposeUiNode.Companion.getSetModifier());
 
             boolean backStackChanged = gapComposer.changedInstance(backStack);
             int viewModelBits = dirty & 0xe;
@@ -127,16 +133,24 @@ public abstract class NavigationKt {
             }
             // Closes the replace group first, then the Box node. Swapping the order would
             // unbalance the groups.
-            gapComposer.end(false);
-            gapComposer.end(true);
+            gapComposer.endReplaceGroup();
+            gapComposer.endNode();
         } else {
             gapComposer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = gapComposer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = gapComposer.endRestartGroup();
         if (endRestartGroup != null) {
             // Recomposition reruns Navigation with the same view model and the original caller
             // bits.
-            endRestartGroup.block = new Updater$$ExternalSyntheticLambda0(viewModel, changed, (byte) 23);
+            endRestartGroup.updateScope(new Updater$$ExternalSyntheticLambda0(viewModel, changed, (byte) 23));
+        }
+    }
+
+    /** What Updater's set-impl does, through members Java can reach. */
+    private static void setImpl(Composer composer, Object value, Function2 block) {
+        if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
         }
     }
 }

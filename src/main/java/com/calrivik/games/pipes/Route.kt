@@ -9,13 +9,13 @@ sealed interface Route {
     @Serializable
     data object PackSelector : Route
     @Serializable
-    data class LevelSelector(val packIndex: Int) : Route
+    data class LevelSelector(@JvmField val packIndex: Int) : Route
     @Serializable
     data object Settings : Route
     @Serializable
-    data class DailyGame(val levelIndex: Int) : Route
+    data class DailyGame(@JvmField val levelIndex: Int) : Route
     @Serializable
     data object DailySelector : Route
     @Serializable
-    data class Game(val packIndex: Int, val levelIndex: Int) : Route
+    data class Game(@JvmField val packIndex: Int, @JvmField val levelIndex: Int) : Route
 }

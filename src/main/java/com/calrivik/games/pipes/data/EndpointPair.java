@@ -1,17 +1,17 @@
 package com.calrivik.games.pipes.data;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /** A puzzle color: its index plus the endpoint cells. */
 public final class EndpointPair {
     public final int colorIndex;
-    public final ArrayList cells;
+    public final List<CellPos> cells;
 
     /**
      * The cells list is stored as passed, not copied, so later changes to it show through this
      * pair.
      */
-    public EndpointPair(int colorIndex, ArrayList cells) {
+    public EndpointPair(int colorIndex, List<CellPos> cells) {
         this.colorIndex = colorIndex;
         this.cells = cells;
 

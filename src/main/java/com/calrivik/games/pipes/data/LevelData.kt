@@ -6,9 +6,9 @@ data class LevelData(
     val rows: Int,
     val cols: Int,
     val cells: Set<Position>,        // valid playable cells
-    val adjacency: Map<Edge, Edge>,  // legal passes between cells
-    val renderPositions: Map<Position, Position>?, // optional drawing positions; null uses the default layout
-    val endpoints: List<Endpoint>,
-    val bridges: Set<Edge>,
+    val adjacency: Map<Position, List<Position>>,  // legal passes between cells
+    val renderPositions: Map<Position, RenderPos>?, // optional drawing positions; null uses the default layout
+    val endpoints: List<EndpointPair>,
+    val bridges: Set<Position>,
     val optimalMoves: Int,           // moves needed by the optimal solution
 )

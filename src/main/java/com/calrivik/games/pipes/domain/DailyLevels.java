@@ -3,11 +3,11 @@ package com.calrivik.games.pipes.domain;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.text.CharsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class DailyLevels {
     /** one (size, branch probability) pair per step of the difficulty ramp */
-    public static final List RAMP = CharsKt.listOf(
+    public static final List RAMP = CollectionsKt.listOf(
             new Pair<>(6, 0.1f),
             new Pair<>(7, 0.05f),
             new Pair<>(8, 0f),

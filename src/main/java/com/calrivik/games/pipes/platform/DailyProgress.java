@@ -1,5 +1,9 @@
 package com.calrivik.games.pipes.platform;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
+
 public final class DailyProgress {
     public final long day;
     public final int completed;
@@ -13,6 +17,16 @@ public final class DailyProgress {
         this.day = day;
         this.completed = completed;
         this.streak = streak;
+    }
+
+    /** The day as a date, for the daily card. */
+    public String getLabel() {
+        return LocalDate.ofEpochDay(day).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM));
+    }
+
+    /** Whether a daily level of this day is solved. */
+    public boolean getPlayedToday() {
+        return completed > 0;
     }
 
     public boolean equals(Object other) {

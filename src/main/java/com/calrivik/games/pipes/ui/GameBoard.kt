@@ -1,20 +1,66 @@
 package com.calrivik.games.pipes.ui
 
+import android.Manifest
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.plus
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
-
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.calrivik.games.pipes.R
+import com.calrivik.games.pipes.Route
 import com.calrivik.games.pipes.data.CellPos
 import com.calrivik.games.pipes.data.LevelData
+import com.calrivik.games.pipes.data.LevelPack
 import com.calrivik.games.pipes.platform.PipesGameState
+import com.calrivik.games.pipes.platform.PipesViewModel
+import com.calrivik.games.pipes.ui.components.DailyCard
+import com.calrivik.games.pipes.ui.components.MovesInfoBox
+import com.calrivik.games.pipes.ui.components.PuzzleInfoBox
+import com.calrivik.library.ui.BackArrow
+import com.calrivik.library.util.NavBackStack
+import java.util.Locale
 
 @Composable
 fun GameBoard(
@@ -83,13 +129,13 @@ fun GameBoard(
             onDragEnd,
             cancelGestureNavigation
         ) {
-            GameBoardPointerHandler(
-                enabled = inputEnabled,
-                cellRects = cellRects,
-                onCellPress = onCellPress,
-                boundingBox = boundingBox,
-                onDragEnd = onDragEnd,
-                cancelGestureNavigation = cancelGestureNavigation
+            BoardPointerHandler(
+                isLevelWon = !inputEnabled,
+                cellRects = LinkedHashMap(cellRects),
+                onStartDraw = onCellPress,
+                boardBounds = boundingBox,
+                onExtendPath = onDragEnd,
+                onCommitDraw = cancelGestureNavigation
             )
         }
         // pointerInput is keyed on the handler, so gesture detection restarts with fresh cell
@@ -106,15 +152,201 @@ fun GameBoard(
                 hintCells,
                 flowWrapAroundBorders
             ) {
-                GameBoardCanvasDraw(
+                GameBoardLambda2(
                     data = data,
                     cellRects = cellRects,
-                    selectedNode = selectedNode,
+                    currentDrawingColor = selectedNode,
                     state = state,
-                    hintCells = hintCells,
-                    flowWrapAroundBorders = flowWrapAroundBorders
+                    drawingCells = hintCells,
+                    showEndpointLabels = flowWrapAroundBorders
                 )
             }
         )
+    }
+}
+
+/** The top bar of a screen with a back arrow. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun ScreenTopBar(title: String, backStack: NavBackStack) {
+    TopAppBar(title = { Text(title) }, navigationIcon = { BackArrow { backStack.pop() } })
+}
+
+/** The pack list: the daily card, then every pack with its progress. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun PackScreen(backStack: NavBackStack, viewModel: PipesViewModel, onGameCenter: () -> Unit) {
+    LaunchedEffect(viewModel) { viewModel.refreshDaily() }
+    val packs by viewModel.packProgress.collectAsState()
+    val daily by viewModel.dailyProgress.collectAsState()
+    val onOpenPack = remember(backStack) { { packIndex: Int -> backStack.add(Route.LevelSelector(packIndex)) } }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.app_name)) },
+                actions = {
+                    IconButton(onClick = onGameCenter) { TopBarIcons.GameCenter(currentComposer) }
+                    IconButton(onClick = { backStack.add(Route.Settings) }) {
+                        TopBarIcons.Settings(currentComposer)
+                    }
+                },
+            )
+        },
+    ) { padding ->
+        LazyColumn(
+            contentPadding = padding + PaddingValues(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            item { DailyCard(daily) { backStack.add(Route.DailySelector) } }
+            itemsIndexed(packs) { index, pack ->
+                val onClick = remember(onOpenPack, index) { `PackListScreenKt$PackListScreen$3$1$2$1$1`(onOpenPack, index, 0) }
+                Card(
+                    onClick = { onClick.invoke() },
+                    modifier = Modifier.fillMaxWidth(),
+                    colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
+                ) {
+                    Row(
+                        Modifier.fillMaxWidth().padding(16.dp),
+                        horizontalArrangement = Arrangement.SpaceBetween,
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Column {
+                            Text(pack.name, style = MaterialTheme.typography.headlineMedium)
+                            Text(
+                                pack.shape.replaceFirstChar { it.uppercase(Locale.ROOT) },
+                                style = MaterialTheme.typography.bodyMedium,
+                                color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
+                            )
+                        }
+                        Text("${pack.completed}/${pack.total}", style = MaterialTheme.typography.titleMedium)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The levels of a pack, scrolled to the last level played in it. */
+@Composable
+fun LevelScreen(backStack: NavBackStack, viewModel: PipesViewModel, packIndex: Int) {
+    val pack = LevelPack.PACKS[packIndex]
+    val levelStats = viewModel.levelStats.collectAsState()
+    val gridState = rememberLazyGridState()
+    LaunchedEffect(packIndex) {
+        val played = viewModel._uiState.value
+        if (played.packIndex == packIndex && played.levelIndex >= 0) scrollToLevel(gridState, played.levelIndex)
+    }
+    Scaffold(topBar = { ScreenTopBar(pack.name, backStack) }) { padding ->
+        LevelScreenGridContent(padding, pack, backStack, packIndex, levelStats, gridState)
+    }
+}
+
+/** The five daily levels; a progress indicator until they are built. */
+@Composable
+fun DailyLevelScreen(backStack: NavBackStack, viewModel: PipesViewModel) {
+    LaunchedEffect(viewModel) { viewModel.refreshDaily() }
+    val dailyPack by viewModel._dailyPack.collectAsState()
+    val dailyStats = viewModel.dailyStats.collectAsState()
+    Scaffold(topBar = { ScreenTopBar(stringResource(R.string.daily), backStack) }) { padding ->
+        val levels = dailyPack?.levels
+        if (levels == null) {
+            Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        } else {
+            LazyVerticalGrid(
+                columns = GridCells.Adaptive(120.dp),
+                contentPadding = padding + PaddingValues(16.dp),
+                horizontalArrangement = Arrangement.spacedBy(12.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                items(levels.size) { index -> DailyLevelItem(levels, backStack, dailyStats, index) }
+            }
+        }
+    }
+}
+
+/** A level being played; pack index -2 is the daily pack. */
+@Composable
+fun GameScreen(backStack: NavBackStack, viewModel: PipesViewModel, packIndex: Int, levelIndex: Int) {
+    val isDaily = packIndex == PipesViewModel.DAILY_PACK
+    val context = LocalContext.current
+    LaunchedEffect(packIndex, levelIndex) {
+        refreshDailyIfEnabled(isDaily, viewModel)
+        setRescheduleEnabled(context, isDaily)
+        syncLevelState(viewModel, packIndex, levelIndex)
+    }
+    val dailyPack by viewModel._dailyPack.collectAsState()
+    val board by viewModel.gameBoardState.collectAsState()
+    val daily by viewModel.dailyProgress.collectAsState()
+    val pack = if (isDaily) dailyPack else LevelPack.PACKS.getOrNull(packIndex)
+    val levels = pack?.levels.orEmpty()
+    val onLevelSelected = remember(levels, backStack, isDaily, packIndex) {
+        GameScreenLevelSelected(levels, backStack, isDaily, packIndex)
+    }
+    val undo = remember(viewModel) { GameBoardScreenLambda1(viewModel, 0) }
+    val restart = remember(viewModel) { GameBoardScreenLambda1(viewModel, 1) }
+    Scaffold(topBar = { ScreenTopBar(pack?.name.orEmpty(), backStack) }) { padding ->
+        val state = board?.takeIf { it.levelData.id == levels.getOrNull(levelIndex)?.id }
+        if (state == null) {
+            Box(Modifier.fillMaxSize().padding(padding))
+            return@Scaffold
+        }
+        Column(
+            Modifier.fillMaxSize().padding(padding).padding(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceAround) {
+                MovesInfoBox(state.moves, state.bestScore, state.levelData.optimalMoves)
+                PuzzleInfoBox(levelIndex + 1, { onLevelSelected(it - 1) }, isDaily, daily.streak.toInt())
+            }
+            if (state.isCompleted) {
+                Text(stringResource(R.string.completed), color = MaterialTheme.colorScheme.tertiary)
+            }
+            GameBoard(
+                data = state.levelData,
+                state = state.gameState,
+                selectedNode = state.activeColor,
+                hintCells = state.activePath,
+                onCellPress = viewModel::startDraw,
+                onDragEnd = viewModel::extendPath,
+                cancelGestureNavigation = viewModel::commitDraw,
+                inputEnabled = !state.isLevelWon,
+                modifier = Modifier.weight(1f).fillMaxWidth(),
+                flowWrapAroundBorders = state.colorblind,
+            )
+            Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                Button(onClick = { undo.invoke() }, enabled = state.canUndo) { Text(stringResource(R.string.undo)) }
+                Button(onClick = { restart.invoke() }) { Text(stringResource(R.string.restart)) }
+            }
+        }
+    }
+}
+
+/** Colour-blind mode and the daily reminder. */
+@Composable
+fun SettingsPage(backStack: NavBackStack, viewModel: PipesViewModel) {
+    val settings by viewModel.settings.collectAsState()
+    val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
+    val toggleTarget = remember(viewModel, permission) {
+        Pair(viewModel) { permission.launch(Manifest.permission.POST_NOTIFICATIONS) }
+    }
+    val onColorblind = remember(toggleTarget) { SettingsColorblindToggle(toggleTarget, 1) }
+    val onReminder = remember(toggleTarget) { SettingsColorblindToggle(toggleTarget, 0) }
+    Scaffold(topBar = { ScreenTopBar(stringResource(R.string.settings), backStack) }) { padding ->
+        Column(Modifier.padding(padding)) {
+            ListItem(
+                headlineContent = { Text(stringResource(R.string.colorblind_mode)) },
+                supportingContent = { Text(stringResource(R.string.colorblind_mode_summary)) },
+                trailingContent = { Switch(checked = settings.colorblind, onCheckedChange = onColorblind) },
+            )
+            ListItem(
+                headlineContent = { Text(stringResource(R.string.daily_reminder)) },
+                supportingContent = {
+                    Text(stringResource(R.string.daily_reminder_time, settings.reminderHour, settings.reminderMinute))
+                },
+                trailingContent = { Switch(checked = settings.reminderEnabled, onCheckedChange = onReminder) },
+            )
+        }
     }
 }

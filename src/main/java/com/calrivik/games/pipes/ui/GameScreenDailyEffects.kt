@@ -2,7 +2,7 @@ package com.calrivik.games.pipes.ui
 
 import android.content.Context
 import androidx.work.impl.background.systemalarm.RescheduleReceiver
-import androidx.work.impl.utils.PackageManagerHelper
+import androidx.work.impl.utils.setReceiverEnabled
 import com.calrivik.games.pipes.platform.PipesViewModel
 
 internal fun refreshDailyIfEnabled(isDaily: Boolean, model: PipesViewModel) {
@@ -13,5 +13,5 @@ internal fun refreshDailyIfEnabled(isDaily: Boolean, model: PipesViewModel) {
  * The reschedule receiver is enabled only for daily games and disabled otherwise.
  */
 internal fun setRescheduleEnabled(context: Context, isDaily: Boolean) {
-    PackageManagerHelper.setComponentEnabled(context, RescheduleReceiver::class.java, isDaily)
+    setReceiverEnabled(context, RescheduleReceiver::class.java, isDaily)
 }

@@ -1,6 +1,6 @@
 package com.calrivik.games.pipes.ui
 
-import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticsModifierNode
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import com.calrivik.games.pipes.data.LevelPack
 import com.calrivik.games.pipes.platform.PipesGameState
 import com.calrivik.games.pipes.platform.PipesUiState
@@ -26,6 +26,6 @@ internal fun syncLevelState(model: PipesViewModel, packIndex: Int, levelIndex: I
     }
 }
 
-internal suspend fun scrollToLevel(node: LazyLayoutSemanticsModifierNode, levelIndex: Int) {
-    node.state.scrollToItem(levelIndex)
+internal suspend fun scrollToLevel(state: LazyGridState, levelIndex: Int) {
+    state.scrollToItem(levelIndex)
 }

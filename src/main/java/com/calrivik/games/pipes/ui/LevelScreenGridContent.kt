@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.plus
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.material3.Card
@@ -23,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.calrivik.games.pipes.Route
 import com.calrivik.games.pipes.data.LevelPack
+import com.calrivik.games.pipes.ui.components.LevelThumbnail
 import com.calrivik.library.ui.IconCheck
 import com.calrivik.library.ui.IconStar
 import com.calrivik.library.util.LevelStats
@@ -33,13 +35,14 @@ import com.calrivik.library.util.NavBackStack
  * 0-based index. For example, the third level shows "3" and opens Route.Game(packIndex, 2).
  */
 @Composable
-fun LevelScreenGridContent(paddingValues: PaddingValues, pack: LevelPack, backStack: NavBackStack, packIndex: Int, levelStats: State<Map<String, LevelStats>>) {
+fun LevelScreenGridContent(paddingValues: PaddingValues, pack: LevelPack, backStack: NavBackStack, packIndex: Int, levelStats: State<Map<String, LevelStats>>, state: LazyGridState) {
     // Columns are at least 120dp wide, and as many fit as the width allows. The extra padding adds
     // 16dp on the top and sides but nothing at the bottom, so only paddingValues sits below the
     // last row.
     LazyVerticalGrid(
         columns = GridCells.Adaptive(120.dp),
         modifier = Modifier.fillMaxSize(),
+        state = state,
         contentPadding = paddingValues + PaddingValues(16.dp, 16.dp, 16.dp, 0.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)

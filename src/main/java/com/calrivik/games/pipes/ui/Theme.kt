@@ -3,7 +3,7 @@ package com.calrivik.games.pipes.ui
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import com.calrivik.library.ui.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Colors not set here keep the darkColorScheme defaults.
@@ -25,8 +25,9 @@ val PipesDarkColorScheme = darkColorScheme(
 )
 
 @Composable
-fun PipesTheme() {
+fun PipesTheme(content: @Composable () -> Unit) {
     // The dark scheme applies whatever the system light or dark setting is.
     MaterialTheme(colorScheme = PipesDarkColorScheme) {
+        content()
     }
 }

@@ -1,7 +1,7 @@
 package com.calrivik.games.pipes.util
 
 import android.app.Application
-import androidx.lifecycle.WeakReference
+import java.lang.ref.WeakReference
 import com.calrivik.library.util.Achievement
 import com.calrivik.library.util.DataStoreUtils
 import com.calrivik.library.util.achievementsJson
@@ -84,6 +84,28 @@ class PipesAchievementsManager(
                     onAchievementUnlocked(id)
                 }
             }
+        }
+    }
+
+    /** Hides the banner before its time is up. */
+    fun dismissNewAchievement() {
+        _newAchievement.update { null }
+    }
+
+    /**
+     * Reports each achievement's progress from the stored stats: ids starting with "solve" count
+     * the solved levels, "perfect" the pack levels solved in their optimal moves, "streak" the
+     * daily streak.
+     */
+    fun syncProgress() {
+        val stats = repository.get() ?: return
+        val counts = mapOf(
+            "solve" to stats.solvedCount(),
+            "perfect" to stats.perfectCount(),
+            "streak" to stats.dailyStreak().toInt(),
+        )
+        for (achievement in achievements) {
+            counts[achievement.id.substringBefore('_')]?.let { onProgressUpdated(achievement.id, it) }
         }
     }
 

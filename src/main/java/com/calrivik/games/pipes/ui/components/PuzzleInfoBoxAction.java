@@ -1,7 +1,6 @@
 package com.calrivik.games.pipes.ui.components;
 
 import androidx.compose.ui.text.TextLayoutResult;
-import androidx.compose.ui.text.input.GapBuffer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,9 +41,8 @@ public final class PuzzleInfoBoxAction implements Function0 {
                     return unit;
                 }
             default:
-                // This returns the line index instead of Unit, and it needs a GapBuffer whose
-                // buffer holds a TextLayoutResult.
-                return ((TextLayoutResult) ((GapBuffer) target).buffer).multiParagraph.getLineForOffset(value);
+                // This returns the line index instead of Unit, and it needs a TextLayoutResult.
+                return ((TextLayoutResult) target).getMultiParagraph().getLineForOffset(value);
         }
     }
 }
