@@ -36,6 +36,15 @@ class PlayLevelTest {
         assertEquals(4, board.moves)
         assertTrue(board.isCompleted)
         assertEquals(4, viewModel.levelStats.value["square_1"]?.bestScore)
+        // Won again in 5 moves: the best score stays 4.
+        rule.runOnIdle {
+            viewModel.onUndo()
+            viewModel.draw(STARTER_1[0].reversed())
+            viewModel.draw(STARTER_1[3])
+        }
+        rule.waitForIdle()
+        assertEquals(5, viewModel.gameBoardState.value!!.moves)
+        assertEquals(4, viewModel.levelStats.value["square_1"]?.bestScore)
         rule.onNodeWithText("Completed").assertExists()
         // Back on the level grid, level 1 (solved in its optimal 4 moves) carries the star.
         rule.onNodeWithContentDescription("Back").performClick()
