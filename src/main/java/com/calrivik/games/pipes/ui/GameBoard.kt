@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -312,7 +313,7 @@ fun GameScreen(backStack: NavBackStack, viewModel: PipesViewModel, packIndex: In
                 onDragEnd = viewModel::extendPath,
                 cancelGestureNavigation = viewModel::commitDraw,
                 inputEnabled = !state.isLevelWon,
-                modifier = Modifier.weight(1f).fillMaxWidth(),
+                modifier = Modifier.weight(1f).aspectRatio(1f, matchHeightConstraintsFirst = true),
                 flowWrapAroundBorders = state.colorblind,
             )
             Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {

@@ -43,15 +43,17 @@ class GameScreenTest {
     }
 
     /**
-     * Drags [pipe] on the 5×5 board: the board is the square under the info boxes, 16dp in from
-     * the sides, as wide as the column or as high as the room above the buttons.
+     * Drags [pipe] on the 5×5 board: the board is the square centred under the info boxes, as wide
+     * as the column (16dp in from the sides) or as high as the room above the buttons.
      */
     private fun drag(pipe: List<CellPos>) {
         val top = rule.onNodeWithText("Moves").onParent().getBoundsInRoot().bottom + 16.dp
-        val width = rule.onRoot().getBoundsInRoot().right - 32.dp
-        val cell = min(width, rule.onNodeWithText("Undo").getBoundsInRoot().top - 16.dp - top) / 5
+        val width = rule.onRoot().getBoundsInRoot().right
+        val side = min(width - 32.dp, rule.onNodeWithText("Undo").getBoundsInRoot().top - 16.dp - top)
+        val left = (width - side) / 2
+        val cell = side / 5
         val centre = { pos: CellPos ->
-            with(rule.density) { Offset((16.dp + cell * (pos.col + 0.5f)).toPx(), (top + cell * (pos.row + 0.5f)).toPx()) }
+            with(rule.density) { Offset((left + cell * (pos.col + 0.5f)).toPx(), (top + cell * (pos.row + 0.5f)).toPx()) }
         }
         rule.onRoot().performTouchInput {
             down(centre(pipe.first()))
