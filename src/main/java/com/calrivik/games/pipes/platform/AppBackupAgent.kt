@@ -61,12 +61,9 @@ class AppBackupAgent : BackupAgent() {
             }
             // otherwise carry the previous state forward
             oldState != null && newState != null -> {
-                // Copying the old state carries its timestamp forward for the next comparison.
-                FileInputStream(oldState.fileDescriptor).use { oldInput ->
-                    FileOutputStream(newState.fileDescriptor).use { newOutput ->
-                        oldInput.copyTo(newOutput)
-                    }
-                }
+                // readState has consumed the old state, so its timestamp is written anew for the
+                // next comparison.
+                writeState(newState, stateTimestamp)
             }
         }
         // The archive is only staging and is removed whichever branch ran.
