@@ -10,9 +10,17 @@ import org.junit.runner.Description
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Closes the DataStore the app keeps open, so that each test's app reads its own files. */
+/**
+ * Closes the DataStore the app keeps open, so that each test's app reads its own files; also drops
+ * the AndroidViewModelFactory that lifecycle keeps in a static, which would otherwise hand the first
+ * test's Application (and so its files) to the view models of every later test in the JVM.
+ */
 class FreshStores : TestWatcher() {
-    override fun starting(description: Description) = DataStoreUtils.release()
+    override fun starting(description: Description) {
+        DataStoreUtils.release()
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
+    }
     override fun finished(description: Description) = DataStoreUtils.release()
 }
 
