@@ -11,7 +11,10 @@ import com.calrivik.games.pipes.startViewModel
 import com.calrivik.games.pipes.ui.syncLevelState
 import com.calrivik.games.pipes.waitUntil
 import com.calrivik.library.util.DataStoreUtils
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -61,6 +64,9 @@ class BackupTest {
 
         DataStoreUtils.release()
         app.dataDir.listFiles()!!.forEach { it.deleteRecursively() }
+        // The app runs again on the wiped data, and keeps its DataStore open through the restore.
+        assertTrue(startViewModel().levelStats.value.isEmpty())
+        assertFalse(runBlocking { DataStoreUtils.getInstance(app).booleanFlow("colorblind").first() })
         val restoredState = stateFile()
         agent.onRestore(BackupDataInputBuilder.newBuilder().addEntity(archive).build(), 1, write(restoredState))
         assertTrue(timestampOf(restoredState) >= timestampOf(backedUp))
