@@ -116,6 +116,8 @@ class PipesViewModel(application: Application) : AndroidViewModel(application), 
         if (today != dailyDay.value || _dailyPack.value == null) {
             _dailyPack.value = LevelPack(DAILY_PACK_NAME, "square", generateDailyLevels(today))
             dailyDay.value = today
+            // An open daily level is one of the old pack's: the game screen must load the new one.
+            if (_uiState.value.packIndex == DAILY_PACK) _uiState.value = PipesUiState()
         }
     }
 
