@@ -103,7 +103,7 @@ fun GameCenterScreen(backupAgent: BackupAgent, achievementsManager: PipesAchieve
                     trailingContent = {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Text("${minOf(value, achievement.goal.toLong())}/${achievement.goal}")
-                            if (achievement.id in unlocked) IconStar()
+                            if (achievement.id in unlocked) Icon(Icons.Filled.Star, stringResource(R.string.achievement_unlocked), tint = Gold)
                         }
                     },
                 )
