@@ -10,9 +10,15 @@ import org.junit.runner.Description
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Closes the DataStore the app keeps open, so that each test's app reads its own files. */
+/**
+ * Closes the DataStore the app keeps open, and drops the view model factory that lifecycle keeps
+ * for the first test's app, so that each test's app and view model read their own files.
+ */
 class FreshStores : TestWatcher() {
-    override fun starting(description: Description) = DataStoreUtils.release()
+    override fun starting(description: Description) {
+        DataStoreUtils.release()
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    }
     override fun finished(description: Description) = DataStoreUtils.release()
 }
 
@@ -65,4 +71,47 @@ fun waitUntil(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
+}
+
+/**
+ * The pipes of a daily level's filling as its generator makes it: one path through every cell
+ * that runs along each pipe in colour order, from its first endpoint to its second, then steps to
+ * the next pipe's first endpoint; each pipe has at least three cells. Null when there is none.
+ */
+fun com.calrivik.games.pipes.data.LevelData.fillingPipes(): List<List<CellPos>>? {
+    val pipes = endpoints.map { mutableListOf<CellPos>() }
+    val visited = HashSet<CellPos>()
+    val ends = endpoints.flatMap { it.cells }.toSet()
+    val last = endpoints.last().cells[1]
+    fun open(cell: CellPos, head: CellPos) = adjacency[cell]!!.count { it !in visited || it == head }
+    // No path can go on through every cell left: they are cut off from the head, or one is a dead end.
+    fun reach(head: CellPos, through: (CellPos) -> Boolean): Set<CellPos> {
+        val seen = hashSetOf(head)
+        val todo = ArrayDeque(listOf(head))
+        while (todo.isNotEmpty()) for (n in adjacency[todo.removeFirst()]!!) if (n !in visited && through(n) && seen.add(n)) todo.add(n)
+        return seen
+    }
+    fun stuck(head: CellPos, target: CellPos): Boolean {
+        val left = cells.filter { it !in visited } + head
+        return reach(head) { true }.size != left.size || target !in reach(head) { it !in ends || it == target } ||
+            left.sumOf { (it.row + it.col) % 2 * 2 - 1 } !in listOf(0, (head.row + head.col) % 2 * 2 - 1) ||
+            left.any { it != head && open(it, head) < (if (it == last) 1 else 2) }
+    }
+    fun walk(k: Int, cell: CellPos): Boolean {
+        visited += cell
+        pipes[k] += cell
+        val done = when {
+            cell == endpoints[k].cells[1] -> pipes[k].size >= 3 && (k == endpoints.lastIndex && visited.size == cells.size ||
+                k < endpoints.lastIndex && endpoints[k + 1].cells[0] in adjacency[cell]!! && walk(k + 1, endpoints[k + 1].cells[0]))
+            stuck(cell, endpoints[k].cells[1]) -> false
+            else -> adjacency[cell]!!.filter { it !in visited && (it !in ends || it == endpoints[k].cells[1]) }
+                .sortedBy { open(it, cell) }.any { walk(k, it) }
+        }
+        if (!done) {
+            visited -= cell
+            pipes[k].removeAt(pipes[k].lastIndex)
+        }
+        return done
+    }
+    return if (walk(0, endpoints[0].cells[0])) pipes else null
 }
