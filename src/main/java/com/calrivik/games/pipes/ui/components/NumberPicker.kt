@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import com.calrivik.games.pipes.R
 import com.calrivik.games.pipes.data.LevelPack
 
-/** Shows [number] between a button that asks for one less and one that asks for one more, within [min]..[max]. */
+/** Shows [number] between a button that asks for one less and one that asks for one more, from [min] up to, not including, [max]. */
 @Composable
 fun NumberPicker(number: Int, min: Int, max: Int, onChange: (Int) -> Unit) {
     Row(verticalAlignment = Alignment.CenterVertically) {
@@ -26,7 +26,7 @@ fun NumberPicker(number: Int, min: Int, max: Int, onChange: (Int) -> Unit) {
         }
         Text("$number", fontSize = 24.sp, fontWeight = FontWeight.Bold)
         val next = remember(onChange, number) { PuzzleInfoBoxAction(onChange, number, 1) }
-        IconButton(onClick = { next.invoke() }, enabled = number < max) {
+        IconButton(onClick = { next.invoke() }, enabled = number < max - 1) {
             Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, stringResource(R.string.next_level))
         }
     }

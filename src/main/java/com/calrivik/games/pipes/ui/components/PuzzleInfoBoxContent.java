@@ -113,7 +113,7 @@ public final class PuzzleInfoBoxContent implements Function2 {
                             nextAction = new PuzzleInfoBoxAction(onChange, current, (byte) 1);
                             composer.updateRememberedValue(nextAction);
                         }
-                        IconsKt.IconButton((Function0) nextAction, null, current < levelCount, null,
+                        IconsKt.IconButton((Function0) nextAction, null, current < levelCount - 1, null,
                                 InfoBoxKt._lambda$_2071119228, composer, 24576, 10);
                         // The row is closed before the completed label, so the label is laid out
                         // below the row rather than inside it.
