@@ -41,7 +41,7 @@ suspend fun AwaitPointerEventScope.trackPathPointers(
             // New DOWN
             changes.any { it.pressed && !it.previousPressed } -> {
                 val down = changes.firstOrNull { it.pressed && !it.previousPressed }
-                down?.let { hitTest(position)?.let { pos -> onStartDraw(pos) } }
+                down?.let { hitTest(it.position)?.let { pos -> onStartDraw(pos) } }
             }
             // Pointer held: extend path; outside the board the nearest cell is used
             changes.any { it.pressed } -> {
