@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.builtins.ListSerializer
 
 class PipesAchievementsManager(
@@ -47,6 +49,7 @@ class PipesAchievementsManager(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val _newAchievement = MutableStateFlow<Achievement?>(null)
     val newAchievement = _newAchievement.asStateFlow()
+    private val progressLock = Mutex()
 
     fun onAchievementUnlocked(id: String) {
         // Unknown ids are ignored.
@@ -70,7 +73,9 @@ class PipesAchievementsManager(
     fun onProgressUpdated(id: String, progress: Int) {
         val achievement = achievements.find { it.id == id } ?: return
 
-        scope.launch {
+        // One report at a time reads and writes the stored progress, so a smaller one cannot
+        // overwrite a larger one, nor can two reports both unlock.
+        scope.launch { progressLock.withLock {
             // Get current progress
             val currentProgress = ds.longFlow("${PREF_ACHIEVEMENT_PROGRESS}${id}").first()
 
@@ -84,7 +89,7 @@ class PipesAchievementsManager(
                     onAchievementUnlocked(id)
                 }
             }
-        }
+        } }
     }
 
     /** Hides the banner before its time is up. */
