@@ -23,7 +23,7 @@ class MainActivity : ComponentActivity() {
         // Packs are parsed synchronously before setContent, so LevelPack.PACKS is filled before
         // NavigationWrapper runs; any missing required key throws here and stops startup.
         LevelPack.PACKS = LevelPack.PACK_FILES.map { filename ->
-            val json = assets.open(filename).bufferedReader().readText()
+            val json = assets.open(filename).bufferedReader().use { it.readText() }
             val root = Json.parseToJsonElement(json).jsonObject
             val name = root["name"]!!.jsonPrimitive.content
             val shape = root["shape"]!!.jsonPrimitive.content
