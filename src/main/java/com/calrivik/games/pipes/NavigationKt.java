@@ -6,10 +6,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.Recomposer$$ExternalSyntheticLambda4;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.Updater$$ExternalSyntheticLambda0;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
@@ -17,8 +15,6 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.datastore.core.DataStoreImpl$$ExternalSyntheticLambda3;
-import androidx.work.Worker$$ExternalSyntheticLambda0;
 
 import com.calrivik.games.pipes.platform.PipesViewModel;
 import com.calrivik.games.pipes.util.PipesAchievementsManager;
@@ -37,14 +33,12 @@ import java.util.Objects;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class NavigationKt {
-    public static final ComposableLambdaImpl lambda$1108972510;
-    public static final ComposableLambdaImpl lambda$769313039;
+    public static final ComposableLambdaImpl gameCenterIcon;
+    public static final ComposableLambdaImpl settingsIcon;
 
     static {
-        DataStoreImpl$$ExternalSyntheticLambda3 content = new DataStoreImpl$$ExternalSyntheticLambda3((byte) 5);
-        lambda$1108972510 = new ComposableLambdaImpl(1108972510, false, content);
-        DataStoreImpl$$ExternalSyntheticLambda3 content1 = new DataStoreImpl$$ExternalSyntheticLambda3((byte) 6);
-        lambda$769313039 = new ComposableLambdaImpl(769313039, false, content1);
+        gameCenterIcon = new ComposableLambdaImpl(1108972510, false, new TopBarIcon((byte) 5));
+        settingsIcon = new ComposableLambdaImpl(769313039, false, new TopBarIcon((byte) 6));
     }
 
     public static final void Navigation(PipesViewModel viewModel, Composer composer, int changed) {
@@ -109,10 +103,10 @@ public abstract class NavigationKt {
             boolean invalidEntries = backStackChanged | (viewModelBits == 4 || gapComposer.changedInstance(viewModel));
             Object entryProvider = gapComposer.rememberedValue();
             if (invalidEntries || entryProvider == empty) {
-                entryProvider = new Recomposer$$ExternalSyntheticLambda4(backStack, viewModel, (byte) 12);
+                entryProvider = new NavigationEntryProvider(backStack, viewModel);
                 gapComposer.updateRememberedValue(entryProvider);
             }
-            com.calrivik.library.util.NavigationKt.MainNavigation_cf5BqRc(backStack, null, 0L,
+            com.calrivik.library.util.NavigationKt.MainNavigation(backStack, null, 0L,
                     (Function1) entryProvider, gapComposer, 0);
 
             Achievement achievement = (Achievement) achievementState.getValue();
@@ -126,7 +120,7 @@ public abstract class NavigationKt {
                 Object onDismiss = gapComposer.rememberedValue();
                 // The dismiss callback is remembered and rebuilt only when the view model changes.
                 if (invalidDismiss || onDismiss == empty) {
-                    onDismiss = new Worker$$ExternalSyntheticLambda0(viewModel, (byte) 12);
+                    onDismiss = new DismissAchievementAction(viewModel);
                     gapComposer.updateRememberedValue(onDismiss);
                 }
                 IconsKt.AchievementNotification(achievement, (Function0) onDismiss, gapComposer, 0);
@@ -142,7 +136,7 @@ public abstract class NavigationKt {
         if (endRestartGroup != null) {
             // Recomposition reruns Navigation with the same view model and the original caller
             // bits.
-            endRestartGroup.updateScope(new Updater$$ExternalSyntheticLambda0(viewModel, changed, (byte) 23));
+            endRestartGroup.updateScope(new NavigationRecompose(viewModel, changed));
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
  * `(route, Composer, changed)` function; the system back pops one entry while more than one is open.
  */
 @Suppress("UNCHECKED_CAST")
-@JvmName("MainNavigation_cf5BqRc")
+@JvmName("MainNavigation")
 @Composable
 fun MainNavigation(
     backStack: NavBackStack,

@@ -13,10 +13,10 @@ public final class TopBarIcons {
     }
 
     public static void GameCenter(Composer composer) {
-        NavigationKt.lambda$1108972510.invoke(composer, 0);
+        NavigationKt.gameCenterIcon.invoke(composer, 0);
     }
 
     public static void Settings(Composer composer) {
-        NavigationKt.lambda$769313039.invoke(composer, 0);
+        NavigationKt.settingsIcon.invoke(composer, 0);
     }
 }

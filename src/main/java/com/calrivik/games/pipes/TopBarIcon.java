@@ -1,4 +1,4 @@
-package androidx.datastore.core;
+package com.calrivik.games.pipes;
 
 import androidx.compose.runtime.Composer;
 
@@ -7,20 +7,17 @@ import com.calrivik.library.ui.IconsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/**
- * The two composable lambdas Navigation keeps (the program's own code, kept under the minifier's
- * name): id 5 is the game center icon, any other id the settings icon.
- */
-public final class DataStoreImpl$$ExternalSyntheticLambda3 implements Function2 {
-    public final byte $classId;
+/** The two composable lambdas Navigation keeps: icon id 5 is the game center icon, any other id the settings icon. */
+public final class TopBarIcon implements Function2 {
+    public final byte iconId;
 
-    public DataStoreImpl$$ExternalSyntheticLambda3(byte b) {
-        this.$classId = b;
+    public TopBarIcon(byte iconId) {
+        this.iconId = iconId;
     }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        switch ($classId) {
+        switch (iconId) {
             case 5:
                 IconsKt.IconGameCenter((Composer) composer, 0);
                 return Unit.INSTANCE;

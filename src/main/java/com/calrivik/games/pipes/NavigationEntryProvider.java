@@ -1,33 +1,26 @@
-package androidx.compose.runtime;
+package com.calrivik.games.pipes;
 
-import com.calrivik.games.pipes.NavigationEntryBuilder;
-import com.calrivik.games.pipes.Route;
 import com.calrivik.games.pipes.platform.PipesViewModel;
 import com.calrivik.library.util.EntryProviderScope;
 import com.calrivik.library.util.NavBackStack;
 
 import kotlin.jvm.functions.Function1;
 
-/**
- * The program's entry provider (its own code, kept under the minifier's name): maps a route to the
- * NavigationEntryBuilder that shows it.
- */
-public final class Recomposer$$ExternalSyntheticLambda4 implements Function1 {
-    public final byte $classId;
-    public final NavBackStack f$0;
-    public final PipesViewModel f$1;
+/** The program's entry provider: maps a route to the NavigationEntryBuilder that shows it. */
+public final class NavigationEntryProvider implements Function1 {
+    public final NavBackStack backStack;
+    public final PipesViewModel viewModel;
 
-    public Recomposer$$ExternalSyntheticLambda4(NavBackStack backStack, PipesViewModel viewModel, byte b) {
-        this.$classId = b;
-        this.f$0 = backStack;
-        this.f$1 = viewModel;
+    public NavigationEntryProvider(NavBackStack backStack, PipesViewModel viewModel) {
+        this.backStack = backStack;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke(Object route) {
         EntryProviderScope scope = new EntryProviderScope(route);
         if (route instanceof Route.GameCenter) {
-            return new NavigationEntryBuilder(scope, f$1, f$0);
+            return new NavigationEntryBuilder(scope, viewModel, backStack);
         }
         byte entryId;
         if (route instanceof Route.PackSelector) {
@@ -44,6 +37,6 @@ public final class Recomposer$$ExternalSyntheticLambda4 implements Function1 {
             // Route.Settings
             entryId = 6;
         }
-        return new NavigationEntryBuilder(scope, f$0, f$1, entryId);
+        return new NavigationEntryBuilder(scope, backStack, viewModel, entryId);
     }
 }
