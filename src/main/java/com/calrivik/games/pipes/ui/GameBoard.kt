@@ -67,14 +67,14 @@ import java.util.Locale
 fun GameBoard(
     data: LevelData,
     state: PipesGameState,
-    selectedNode: Int?,
-    hintCells: List<CellPos>,
-    onCellPress: (CellPos) -> Unit,
-    onDragEnd: (CellPos) -> Unit,
-    cancelGestureNavigation: () -> Unit,
+    drawingColor: Int?,
+    drawingCells: List<CellPos>,
+    onStartDraw: (CellPos) -> Unit,
+    onExtendPath: (CellPos) -> Unit,
+    onCommitDraw: () -> Unit,
     inputEnabled: Boolean,
     modifier: Modifier,
-    flowWrapAroundBorders: Boolean
+    showEndpointLabels: Boolean
 ) {
     BoxWithConstraints(modifier = modifier) {
         val availableSize = minOf(maxWidth, maxHeight)
@@ -121,45 +121,44 @@ fun GameBoard(
                 cellRects.values.maxOf { it.bottom }
             )
         }
-        val boardSize = availableSize
         val gestureHandler = remember(
             inputEnabled,
             cellRects,
-            onCellPress,
+            onStartDraw,
             boundingBox,
-            onDragEnd,
-            cancelGestureNavigation
+            onExtendPath,
+            onCommitDraw
         ) {
             BoardPointerHandler(
                 isLevelWon = !inputEnabled,
                 cellRects = LinkedHashMap(cellRects),
-                onStartDraw = onCellPress,
+                onStartDraw = onStartDraw,
                 boardBounds = boundingBox,
-                onExtendPath = onDragEnd,
-                onCommitDraw = cancelGestureNavigation
+                onExtendPath = onExtendPath,
+                onCommitDraw = onCommitDraw
             )
         }
         // pointerInput is keyed on the handler, so gesture detection restarts with fresh cell
         // rects whenever the handler is rebuilt.
         Canvas(
             modifier = Modifier
-                .size(boardSize)
+                .size(availableSize)
                 .pointerInput(data, inputEnabled, gestureHandler),
             onDraw = remember(
                 data,
                 cellRects,
-                selectedNode,
+                drawingColor,
                 state,
-                hintCells,
-                flowWrapAroundBorders
+                drawingCells,
+                showEndpointLabels
             ) {
-                GameBoardLambda2(
+                GameBoardPainter(
                     data = data,
                     cellRects = cellRects,
-                    currentDrawingColor = selectedNode,
+                    currentDrawingColor = drawingColor,
                     state = state,
-                    drawingCells = hintCells,
-                    showEndpointLabels = flowWrapAroundBorders
+                    drawingCells = drawingCells,
+                    showEndpointLabels = showEndpointLabels
                 )
             }
         )
@@ -307,14 +306,14 @@ fun GameScreen(backStack: NavBackStack, viewModel: PipesViewModel, packIndex: In
             GameBoard(
                 data = state.levelData,
                 state = state.gameState,
-                selectedNode = state.activeColor,
-                hintCells = state.activePath,
-                onCellPress = viewModel::startDraw,
-                onDragEnd = viewModel::extendPath,
-                cancelGestureNavigation = viewModel::commitDraw,
+                drawingColor = state.activeColor,
+                drawingCells = state.activePath,
+                onStartDraw = viewModel::startDraw,
+                onExtendPath = viewModel::extendPath,
+                onCommitDraw = viewModel::commitDraw,
                 inputEnabled = !state.isLevelWon,
                 modifier = Modifier.weight(1f).aspectRatio(1f, matchHeightConstraintsFirst = true),
-                flowWrapAroundBorders = state.colorblind,
+                showEndpointLabels = state.colorblind,
             )
             Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                 Button(onClick = { undo.invoke() }, enabled = state.canUndo) { Text(stringResource(R.string.undo)) }

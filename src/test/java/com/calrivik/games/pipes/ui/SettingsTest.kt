@@ -116,9 +116,9 @@ class SettingsTest {
     }
 
     /** The draw blocks of the board canvases under [node], as its Canvas composable holds them. */
-    private fun boardDrawings(node: SemanticsInfo): List<GameBoardLambda2> = node.getModifierInfo()
+    private fun boardDrawings(node: SemanticsInfo): List<GameBoardPainter> = node.getModifierInfo()
         .flatMap { (it.modifier as? InspectableValue)?.inspectableElements?.map { element -> element.value }.orEmpty() }
-        .filterIsInstance<GameBoardLambda2>() + node.childrenInfo.flatMap(::boardDrawings)
+        .filterIsInstance<GameBoardPainter>() + node.childrenInfo.flatMap(::boardDrawings)
 
     @Test
     fun colourBlindModeLettersTheEndpointsOfAGame() {

@@ -16,7 +16,7 @@ import com.calrivik.games.pipes.platform.PipesGameState
  * circles. Each later layer paints over the earlier ones. Cells with no entry in cellRects are
  * skipped in every layer.
  */
-class GameBoardLambda2(
+class GameBoardPainter(
     private val data: LevelData,
     private val cellRects: Map<CellPos, Rect>,
     private val currentDrawingColor: Int?,
@@ -83,7 +83,6 @@ class GameBoardLambda2(
                     // Half the cell width, e.g. 40 px in an 80 px cell. Straight pieces then span
                     // the middle half of the cell.
                     val pipeWidth = rect.width * 0.5f
-                    val w = pipeWidth
 
                     // Draw pipe pieces based on connections
                     when (connections.size) {
@@ -93,7 +92,7 @@ class GameBoardLambda2(
                             // The circle centered on the cell rounds off the arm's inner end.
                             drawArm(this, rect, dir, color, pipeWidth)
                             // Rounded end cap
-                            drawCircle(color, radius = w / 2f, center = center)
+                            drawCircle(color, radius = pipeWidth / 2f, center = center)
                         }
 
                         2 -> {
@@ -105,16 +104,16 @@ class GameBoardLambda2(
                                 // Vertical pipe
                                 drawRect(
                                     color,
-                                    topLeft = Offset(center.x - w / 2f, rect.top),
-                                    size = Size(w, rect.height)
+                                    topLeft = Offset(center.x - pipeWidth / 2f, rect.top),
+                                    size = Size(pipeWidth, rect.height)
                                 )
                             } else if ((dirs[0] == Direction.LEFT && dirs[1] == Direction.RIGHT) ||
                                 (dirs[0] == Direction.RIGHT && dirs[1] == Direction.LEFT)) {
                                 // Horizontal pipe
                                 drawRect(
                                     color,
-                                    topLeft = Offset(rect.left, center.y - w / 2f),
-                                    size = Size(rect.width, w)
+                                    topLeft = Offset(rect.left, center.y - pipeWidth / 2f),
+                                    size = Size(rect.width, pipeWidth)
                                 )
                             } else {
                                 // L-shaped pipe - draw a quarter arc around the shared cell corner
@@ -160,8 +159,8 @@ class GameBoardLambda2(
                             // Draw center hub
                             drawRect(
                                 color,
-                                topLeft = Offset(center.x - w / 2f, center.y - w / 2f),
-                                size = Size(w, w)
+                                topLeft = Offset(center.x - pipeWidth / 2f, center.y - pipeWidth / 2f),
+                                size = Size(pipeWidth, pipeWidth)
                             )
                         }
                     }
