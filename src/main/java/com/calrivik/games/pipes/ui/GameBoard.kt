@@ -200,7 +200,7 @@ fun PackScreen(backStack: NavBackStack, viewModel: PipesViewModel, onGameCenter:
         ) {
             item { DailyCard(daily) { backStack.add(Route.DailySelector) } }
             itemsIndexed(packs) { index, pack ->
-                val onClick = remember(onOpenPack, index) { `PackListScreenKt$PackListScreen$3$1$2$1$1`(onOpenPack, index, 0) }
+                val onClick = remember(onOpenPack, index) { PackListItemClick(onOpenPack, index, 0) }
                 Card(
                     onClick = { onClick.invoke() },
                     modifier = Modifier.fillMaxWidth(),
@@ -283,8 +283,8 @@ fun GameScreen(backStack: NavBackStack, viewModel: PipesViewModel, packIndex: In
     val onLevelSelected = remember(levels, backStack, isDaily, packIndex) {
         GameScreenLevelSelected(levels, backStack, isDaily, packIndex)
     }
-    val undo = remember(viewModel) { GameBoardScreenLambda1(viewModel, 0) }
-    val restart = remember(viewModel) { GameBoardScreenLambda1(viewModel, 1) }
+    val undo = remember(viewModel) { GameScreenAction(viewModel, 0) }
+    val restart = remember(viewModel) { GameScreenAction(viewModel, 1) }
     Scaffold(topBar = { ScreenTopBar(pack?.name.orEmpty(), backStack) }) { padding ->
         val state = board?.takeIf { it.levelData.id == levels.getOrNull(levelIndex)?.id }
         if (state == null) {
@@ -331,8 +331,8 @@ fun SettingsPage(backStack: NavBackStack, viewModel: PipesViewModel) {
     val toggleTarget = remember(viewModel, permission) {
         Pair(viewModel) { permission.launch(Manifest.permission.POST_NOTIFICATIONS) }
     }
-    val onColorblind = remember(toggleTarget) { SettingsColorblindToggle(toggleTarget, 1) }
-    val onReminder = remember(toggleTarget) { SettingsColorblindToggle(toggleTarget, 0) }
+    val onColorblind = remember(toggleTarget) { SettingsToggle(toggleTarget, 1) }
+    val onReminder = remember(toggleTarget) { SettingsToggle(toggleTarget, 0) }
     Scaffold(topBar = { ScreenTopBar(stringResource(R.string.settings), backStack) }) { padding ->
         Column(Modifier.padding(padding)) {
             ListItem(

@@ -59,7 +59,7 @@ class `PackListScreenKt$PackListScreen$lambda$2$0$$inlined$itemsIndexed$default$
             // reuse it.
             var onClick: Any? = gapComposer.rememberedValue()
             if (invalid || onClick === Composer.Companion.Empty) {
-                onClick = `PackListScreenKt$PackListScreen$3$1$2$1$1`(onOpenPack, index, 0.toByte())
+                onClick = PackListItemClick(onOpenPack, index, 0.toByte())
                 gapComposer.updateRememberedValue(onClick)
             }
             // The whole card is clickable. Its content is the pack row, keyed so it stays the same
