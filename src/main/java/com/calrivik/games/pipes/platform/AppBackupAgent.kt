@@ -4,7 +4,9 @@ import android.app.backup.BackupAgent
 import android.app.backup.BackupDataInput
 import android.app.backup.BackupDataOutput
 import android.os.ParcelFileDescriptor
+import com.calrivik.games.pipes.util.PipesRepository
 import com.calrivik.library.util.BackupHelper
+import com.calrivik.library.util.DataStoreUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -38,8 +40,8 @@ class AppBackupAgent : BackupAgent() {
             BackupHelper.performFullBackup(
                 this,
                 emptyList(),
-                listOf("datastore_default"),
-                listOf("level_stats", "daily_stats"),
+                listOf(DataStoreUtils.NAME),
+                listOf(PipesRepository.LEVEL_STATS, PipesRepository.DAILY_STATS),
                 emptyList(),
                 output
             )
@@ -89,8 +91,8 @@ class AppBackupAgent : BackupAgent() {
                         BackupHelper.performFullRestore(
                             this,
                             emptyList(),
-                            listOf("datastore_default"),
-                            listOf("level_stats", "daily_stats"),
+                            listOf(DataStoreUtils.NAME),
+                            listOf(PipesRepository.LEVEL_STATS, PipesRepository.DAILY_STATS),
                             filesMap,
                             fis
                         )

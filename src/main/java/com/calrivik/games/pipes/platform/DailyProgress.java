@@ -48,16 +48,12 @@ public final class DailyProgress {
 
     public int hashCode() {
         int dayHash = Long.hashCode(this.day);
-        byte prime = 31;
         int completedHash = Integer.hashCode(this.completed);
         // 5 is the fixed daily total
-        return Long.hashCode(this.streak) + ((dayHash * 31 + completedHash) * prime + 5) * prime;
+        return Long.hashCode(this.streak) + ((dayHash * 31 + completedHash) * 31 + 5) * 31;
     }
 
     public String toString() {
-        long day = this.day;
-        int completed = this.completed;
-        long streak = this.streak;
         StringBuilder builder = new StringBuilder();
         builder.append("DailyProgress(day=");
         builder.append(day);

@@ -6,7 +6,7 @@ import com.calrivik.games.pipes.data.CellPos;
  * Every action defaults to doing nothing, so an implementer overrides only the actions it handles.
  */
 public interface PipesActions {
-    PipesActions$Companion Companion_2 = PipesActions$Companion.$$INSTANCE;
+    PipesActions$Companion Companion = PipesActions$Companion.$$INSTANCE;
 
     default void startDraw(CellPos cell) {}
     default void extendPath(CellPos cell) {}

@@ -4,5 +4,5 @@ public interface SettingsActions {
     /**
      * Refers to the one shared companion instance. The interface itself declares no actions.
      */
-    static SettingsActions$Companion Companion_2 =SettingsActions$Companion.$$INSTANCE;
+    static SettingsActions$Companion Companion = SettingsActions$Companion.$$INSTANCE;
 }

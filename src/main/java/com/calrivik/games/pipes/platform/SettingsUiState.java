@@ -50,10 +50,6 @@ public final class SettingsUiState {
     }
 
     public String toString() {
-        boolean colorblind = this.colorblind;
-        boolean reminderEnabled = this.reminderEnabled;
-        int reminderHour = this.reminderHour;
-        int reminderMinute = this.reminderMinute;
         StringBuilder builder = new StringBuilder();
         builder.append("SettingsUiState(colorblind=");
         builder.append(colorblind);

@@ -23,7 +23,7 @@ class PipesAchievementsManager(
     achievementsJsonString: String,
     private val repository: WeakReference<PipesRepository>
 ) {
-    private val ds = DataStoreUtils.getInstance(application)
+    private val dataStore = DataStoreUtils.getInstance(application)
     private val achievements: List<Achievement> = achievementsJson.decodeFromString(
         ListSerializer(Achievement.serializer()), achievementsJsonString)
 
@@ -34,8 +34,8 @@ class PipesAchievementsManager(
      */
     val achievementStatuses
         get() = combine(
-            ds.stringSetFlow(PREF_ACHIEVEMENTS),
-            combine(achievements.map { ds.longFlow("${PREF_ACHIEVEMENT_PROGRESS}${it.id}") }) { it }
+            dataStore.stringSetFlow(PREF_ACHIEVEMENTS),
+            combine(achievements.map { dataStore.longFlow("${PREF_ACHIEVEMENT_PROGRESS}${it.id}") }) { it }
         ) { unlocked, progress ->
             Pair(
                 achievements.zip(List(achievements.size) { progress[it] }).toMap(),
@@ -57,7 +57,7 @@ class PipesAchievementsManager(
 
         scope.launch {
             // Save to unlocked set
-            ds.editStringSet(PREF_ACHIEVEMENTS) { current ->
+            dataStore.editStringSet(PREF_ACHIEVEMENTS) { current ->
                 current.add(id)
             }
             // Show notification
@@ -77,12 +77,12 @@ class PipesAchievementsManager(
         // overwrite a larger one, nor can two reports both unlock.
         scope.launch { progressLock.withLock {
             // Get current progress
-            val currentProgress = ds.longFlow("${PREF_ACHIEVEMENT_PROGRESS}${id}").first()
+            val currentProgress = dataStore.longFlow("${PREF_ACHIEVEMENT_PROGRESS}${id}").first()
 
             // Stored progress only ever rises. With goal 10 and stored 8, a report of 12 stores 12
             // and unlocks. With stored 10, a report of 12 stores 12 but does not unlock again.
             if (progress > currentProgress) {
-                ds.putLong("${PREF_ACHIEVEMENT_PROGRESS}${id}", progress.toLong())
+                dataStore.putLong("${PREF_ACHIEVEMENT_PROGRESS}${id}", progress.toLong())
 
                 // Check if newly unlocked
                 if (currentProgress < achievement.goal && progress >= achievement.goal) {

@@ -24,7 +24,6 @@ public final class PuzzleInfoBoxAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
                 {
@@ -32,13 +31,13 @@ public final class PuzzleInfoBoxAction implements Function0 {
                     // No bounds check happens here. The previous button's enabled state keeps the
                     // level sent at 0 or above.
                     onLevelChange.invoke(value - 1);
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Function1 onLevelChange = (Function1) target;
                     onLevelChange.invoke(value + 1);
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             default:
                 // This returns the line index instead of Unit, and it needs a TextLayoutResult.
