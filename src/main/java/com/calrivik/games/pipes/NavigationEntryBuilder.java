@@ -64,9 +64,9 @@ public final class NavigationEntryBuilder implements Function3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                // For id 1, scope.obj must be a Route.LevelSelector, otherwise the cast throws
+                // For id 1, scope.route must be a Route.LevelSelector, otherwise the cast throws
                 // ClassCastException.
-                Route.LevelSelector route = (Route.LevelSelector) scope.obj;
+                Route.LevelSelector route = (Route.LevelSelector) scope.route;
                 composer.startReplaceGroup(784103036);
                 int packIndex = route.packIndex;
                 GameBoardKt.LevelScreen(backStack, viewModel, packIndex, composer, 64);
@@ -74,9 +74,9 @@ public final class NavigationEntryBuilder implements Function3 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                // For id 2, scope.obj must be a Route.Game carrying both the pack and the level
+                // For id 2, scope.route must be a Route.Game carrying both the pack and the level
                 // index.
-                Route.Game route = (Route.Game) scope.obj;
+                Route.Game route = (Route.Game) scope.route;
                 composer.startReplaceGroup(-208215500);
                 int packIndex = route.packIndex;
                 int levelIndex = route.levelIndex;
@@ -91,7 +91,7 @@ public final class NavigationEntryBuilder implements Function3 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                Route.DailyGame route = (Route.DailyGame) scope.obj;
+                Route.DailyGame route = (Route.DailyGame) scope.route;
                 composer.startReplaceGroup(1900541286);
                 int levelIndex = route.levelIndex;
                 // Daily levels are opened with pack index -2

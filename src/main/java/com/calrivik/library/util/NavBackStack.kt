@@ -18,4 +18,4 @@ class NavBackStack(vararg initial: Any) {
 }
 
 /** What an entry is built for: the route it shows. */
-class EntryProviderScope(@JvmField val obj: Any)
+class EntryProviderScope(@JvmField val route: Any)
