@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import java.time.LocalDate
 
-/** Start, pack list, level grid and back (J1, J2, J3, J10). */
+/** Start, pack list, level grid and back. */
 @RunWith(AndroidJUnit4::class)
 class AppSpineTest {
     @get:Rule(order = 0)
